@@ -72,6 +72,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	  if (!noBannerId) {
 	    AdmobBannerTask loadBanner = new AdmobBannerTask();
 	    loadBanner.execute();
+	    showBanner();
 	  }
 	}
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -39,10 +40,16 @@ public class SuperPlatformerAndroidTest {
 	}
 
 	@Test
-	public void launchShowsTheSplashThenTheGame() {
+	public void launchShowsTheSplashThenTheGameUnderTheBanner() {
 	  assertEquals(List.of("showSplash"), startAppCalls());
 	  assertTrue(mainLayout instanceof RelativeLayout);
+	  assertEquals(2, mainLayout.getChildCount());
 	  assertSame(((AndroidGraphics) activity.getGraphics()).getView(), mainLayout.getChildAt(0));
+	  assertTrue(((ViewGroup) mainLayout.getChildAt(1)).getChildAt(0) instanceof AdView);
+
+	  activity.trackScreen(3);
+	  shadowOf(Looper.getMainLooper()).idle();
+	  assertEquals(1, mainLayout.getChildCount());
 	}
 
 	@Test
