@@ -166,17 +166,15 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 
 	  @Override
 	  protected AdView doInBackground(Void... params) {
-	    AdView adView;
 	    Gdx.app.log("SuperPlatformerAndroid", "inside asynctask , loadAdmobBanner");
-	    // Create an ad.
-	    adView = new AdView(SuperPlatformerAndroid.this);
-	    return adView;
+	    // The ad is a view, so it is created in onPostExecute, on the UI thread.
+	    return null;
 	  }
 
 	  @Override
 	  protected void onPostExecute(AdView result) {
-	    // This sets the activity's adView field, not the local variable in doInBackground.
-	    adView = result;
+	    // Create an ad.
+	    adView = new AdView(SuperPlatformerAndroid.this);
 
 	    adView.setAdSize(AdSize.BANNER);
 	    adView.setAdUnitId(getString(R.string.admob_banner_id));

@@ -31,8 +31,8 @@ public class SuperPlatformerAndroidTest {
 
 	@Before
 	public void launch() {
-	  // The banner task runs inline instead of on AsyncTask's thread; its result waits on the main
-	  // looper.
+	  // The banner task's background part runs at once on a worker thread; its result waits on the
+	  // main looper.
 	  ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
 	  activity = Robolectric.buildActivity(SuperPlatformerAndroid.class).setup().get();
 	  shadowOf(Looper.getMainLooper()).idle();
