@@ -38,7 +38,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private boolean stillLoading;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	// handler for trackers
-	private Handler handler = new HandlerExtension();
+	private Handler handler = new TrackerHandler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	@Override
 	public void trackScreen(int stringId) {
 	  Gdx.app.log("SuperPlatformerAndroid", "trackScreen, id=" + stringId);
-	  // The id becomes the message's what value. HandlerExtension acts only on 1, 2, 3, 101, 102
+	  // The id becomes the message's what value. TrackerHandler acts only on 1, 2, 3, 101, 102
 	  // and 103 and ignores any other id. The Handler belongs to the thread that built the
 	  // activity, so the ad calls run there even when tracking comes from the game thread.
 	  handler.sendEmptyMessage(stringId);
@@ -133,7 +133,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	}
 
 	// shows a StartApp ad for the tracked screen and event ids
-	private final class HandlerExtension extends Handler {
+	private final class TrackerHandler extends Handler {
 	  @Override
 	  public void handleMessage(Message msg) {
 	    if (msg.what == 1) {
