@@ -68,8 +68,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	  String bannerID = getString(R.string.admob_banner_id);
 	  // With an empty banner id no banner task runs, so adView stays null. onDestroy checks for
 	  // that.
-	  boolean noBannerId = bannerID.equals("");
-	  if (!noBannerId) {
+	  if (!bannerID.equals("")) {
 	    AdmobBannerTask loadBanner = new AdmobBannerTask();
 	    loadBanner.execute();
 	    showBanner();
@@ -196,8 +195,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	    AdRequest adRequest;
 
 	    String interstitialID = getString(R.string.admob_interstitials_id);
-	    boolean noInterstitialID = interstitialID.equals("");
-	    if (noInterstitialID) {
+	    if (interstitialID.equals("")) {
 	      // do nothing
 	      adRequest = null;
 	    } else {
